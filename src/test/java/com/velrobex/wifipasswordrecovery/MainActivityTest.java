@@ -1,0 +1,105 @@
+package com.velrobex.wifipasswordrecovery;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+	final ActivityController<MainActivity> controller =
+			Robolectric.buildActivity(MainActivity.class).setup();
+	final ListView list = controller.get().findViewById(android.R.id.list);
+
+	static List<TextView> textViews(final View view) {
+		final List<TextView> found = new ArrayList<TextView>();
+		if (view instanceof TextView) {
+			found.add((TextView) view);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			found.addAll(textViews(((ViewGroup) view).getChildAt(i)));
+		}
+		return found;
+	}
+
+	static List<String> rows(final Activity activity) {
+		final ListView list = activity.findViewById(android.R.id.list);
+		final List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < list.getCount(); i++) {
+			String row = "";
+			for (final TextView text : textViews(list.getAdapter().getView(i, null, list))) {
+				row += " " + text.getText();
+			}
+			rows.add(row.trim());
+		}
+		return rows;
+	}
+
+	int icon(final int position) {
+		final View row = list.getAdapter().getView(position, null, list);
+		return shadowOf(((ImageView) row.findViewById(R.id.network_icon)).getDrawable())
+				.getCreatedFromResId();
+	}
+
+	TextView line(final String text) {
+		shadowOf(Looper.getMainLooper()).idle();
+		for (final TextView line : textViews(
+				ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
+			if (line.getText().toString().equals(text)) {
+				return line;
+			}
+		}
+		throw new AssertionError(text);
+	}
+
+	@Test
+	public void listsNetworksInSsidOrderUnderFirstLetters() {
+		assertEquals(Arrays.asList("A", "Airport", "C", "cabin woodfire", "Cafe latte2go", "H",
+				"HomeNet home pass 1", "O", "Office s3cret"), rows(controller.get()));
+		assertEquals(R.drawable.network_open, icon(1));
+		assertEquals(R.drawable.network_secured, icon(8));
+	}
+
+	@Test
+	public void clickOnRowShowsItsLinesAfterRecreation() {
+		list.performItemClick(null, 8, 8);
+		controller.recreate();
+		for (final String text : new String[] { "Office", "ssid: Office", "psk: null",
+				"identity: alice", "password: s3cret", "key_mgmt: WPA-EAP", "eap: PEAP" }) {
+			line(text);
+		}
+	}
+
+	@Test
+	public void longPressCopiesValueOrToastsEmpty() {
+		list.performItemClick(null, 6, 6);
+		line("psk: home pass 1").performLongClick();
+		final ClipboardManager clipboard =
+				controller.get().getSystemService(ClipboardManager.class);
+		assertEquals("psk", clipboard.getPrimaryClip().getDescription().getLabel());
+		assertEquals("psk copied", ShadowToast.getTextOfLatestToast());
+		line("password: null").performLongClick();
+		assertEquals("Nothing to copy", ShadowToast.getTextOfLatestToast());
+		assertEquals("home pass 1", clipboard.getPrimaryClip().getItemAt(0).getText());
+	}
+}
