@@ -1,15 +1,19 @@
 package com.velrobex.wifipasswordrecovery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,6 +35,7 @@ public class MainActivityTest {
 	final ActivityController<MainActivity> controller =
 			Robolectric.buildActivity(MainActivity.class).setup();
 	final ListView list = controller.get().findViewById(android.R.id.list);
+	final Menu menu = shadowOf(controller.get()).getOptionsMenu();
 
 	static List<TextView> textViews(final View view) {
 		final List<TextView> found = new ArrayList<TextView>();
@@ -42,8 +48,7 @@ public class MainActivityTest {
 		return found;
 	}
 
-	static List<String> rows(final Activity activity) {
-		final ListView list = activity.findViewById(android.R.id.list);
+	static List<String> rows(final ListView list) {
 		final List<String> rows = new ArrayList<String>();
 		for (int i = 0; i < list.getCount(); i++) {
 			String row = "";
@@ -75,7 +80,7 @@ public class MainActivityTest {
 	@Test
 	public void listsNetworksInSsidOrderUnderFirstLetters() {
 		assertEquals(Arrays.asList("A", "Airport", "C", "cabin woodfire", "Cafe latte2go", "H",
-				"HomeNet home pass 1", "O", "Office s3cret"), rows(controller.get()));
+				"HomeNet home pass 1", "O", "Office s3cret"), rows(list));
 		assertEquals(R.drawable.network_open, icon(1));
 		assertEquals(R.drawable.network_secured, icon(8));
 	}
@@ -101,5 +106,35 @@ public class MainActivityTest {
 		line("password: null").performLongClick();
 		assertEquals("Nothing to copy", ShadowToast.getTextOfLatestToast());
 		assertEquals("home pass 1", clipboard.getPrimaryClip().getItemAt(0).getText());
+	}
+
+	void sort(final int id, final String... rows) {
+		menu.performIdentifierAction(id, 0);
+		assertEquals(Arrays.asList(rows), rows(list));
+		assertTrue(menu.findItem(id).isChecked());
+	}
+
+	@Test
+	public void sortsByEachMenuItem() {
+		final ScanResult cafe = new ScanResult();
+		cafe.SSID = "Cafe";
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class))
+				.setScanResults(Arrays.asList(cafe));
+		sort(R.id.action_sort_priority, "5", "Office s3cret", "3", "HomeNet home pass 1", "2",
+				"cabin woodfire", "1", "Cafe latte2go", "-1", "Airport");
+		sort(R.id.action_sort_disabled, "Enabled", "Airport", "cabin woodfire",
+				"HomeNet home pass 1", "Office s3cret", "Disabled", "Cafe latte2go");
+		sort(R.id.action_sort_range, "In range", "Cafe latte2go", "Out of range", "Airport",
+				"cabin woodfire", "HomeNet home pass 1", "Office s3cret");
+	}
+
+	@Test
+	public void searchKeepsMatchingRowsInTheSortInForce() {
+		menu.performIdentifierAction(R.id.action_sort_priority, 0);
+		final SearchView search = (SearchView) menu.findItem(R.id.action_search).getActionView();
+		search.setQuery("LATTE alice", false);
+		assertEquals(Arrays.asList("5", "Office s3cret", "1", "Cafe latte2go"), rows(list));
+		search.setQuery("", false);
+		assertEquals(10, rows(list).size());
 	}
 }

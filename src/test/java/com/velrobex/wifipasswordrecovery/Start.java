@@ -14,7 +14,7 @@ public class Start {
 
 	@Test
 	public void start() {
-		MainActivityTest.rows(Robolectric.setupActivity(MainActivity.class))
-				.forEach(System.out::println);
+		MainActivityTest.rows(Robolectric.setupActivity(MainActivity.class)
+				.findViewById(android.R.id.list)).forEach(System.out::println);
 	}
 }

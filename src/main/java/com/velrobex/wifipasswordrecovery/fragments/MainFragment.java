@@ -2,25 +2,33 @@ package com.velrobex.wifipasswordrecovery.fragments;
 
 import android.app.ListFragment;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.SearchView;
 
+import com.velrobex.wifipasswordrecovery.R;
+import com.velrobex.wifipasswordrecovery.model.SortOption;
 import com.velrobex.wifipasswordrecovery.model.WifiNetwork;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Scanner;
 
 /**
- * Lists the networks saved on the phone.
+ * Lists the networks saved on the phone; the action bar sorts and searches them.
  */
-public class MainFragment extends ListFragment {
+public class MainFragment extends ListFragment implements SearchView.OnQueryTextListener {
+
+	NetworkListAdapter adapter;
 
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setListAdapter(new NetworkListAdapter(getActivity(), readNetworks()));
+		setHasOptionsMenu(true);
+		setListAdapter(adapter = new NetworkListAdapter(getActivity(), readNetworks()));
 	}
 
 	@Override
@@ -30,28 +38,52 @@ public class MainFragment extends ListFragment {
 				.show(getFragmentManager(), "network");
 	}
 
-	/**
-	 * Reads wpa_supplicant.conf through su, one WifiNetwork per network block. A missing or
-	 * refusing su gives no networks.
-	 */
+	@Override
+	public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
+		inflater.inflate(R.menu.main, menu);
+		SortOption.findMenuItems(menu);
+		SortOption.setSelected(adapter.sort);
+		((SearchView) menu.findItem(R.id.action_search).getActionView())
+				.setOnQueryTextListener(this);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(final MenuItem item) {
+		final SortOption sort = SortOption.fromMenuItem(item);
+		if (sort == null) {
+			return super.onOptionsItemSelected(item);
+		}
+		adapter.sort = sort;
+		adapter.update();
+		return true;
+	}
+
+	@Override
+	public boolean onQueryTextSubmit(final String query) {
+		return false;
+	}
+
+	@Override
+	public boolean onQueryTextChange(final String query) {
+		adapter.terms = query.trim().split("\\s+");
+		adapter.update();
+		return true;
+	}
+
+	/** A missing or refusing su gives no networks. */
 	static ArrayList<WifiNetwork> readNetworks() {
 		final ArrayList<WifiNetwork> networks = new ArrayList<WifiNetwork>();
-		final StringBuilder text = new StringBuilder();
 		try {
-			final Process su = Runtime.getRuntime().exec(new String[] {
-					"su", "-c", "cat /data/misc/wifi/wpa_supplicant.conf" });
-			final BufferedReader reader = new BufferedReader(
-					new InputStreamReader(su.getInputStream()));
-			for (String line; (line = reader.readLine()) != null;) {
-				text.append(line).append('\n');
+			final Scanner text = new Scanner(Runtime.getRuntime().exec(new String[] {
+					"su", "-c", "cat /data/misc/wifi/wpa_supplicant.conf" }).getInputStream())
+					.useDelimiter("\\A");
+			// the global settings before the first block are no network
+			final String[] blocks = (text.hasNext() ? text.next() : "").split("network=\\{");
+			for (int i = 1; i < blocks.length; i++) {
+				networks.add(new WifiNetwork(blocks[i]));
 			}
 		} catch (final IOException e) {
-			return networks;
-		}
-		// the global settings before the first block are no network
-		final String[] blocks = text.toString().split("network=\\{");
-		for (int i = 1; i < blocks.length; i++) {
-			networks.add(new WifiNetwork(blocks[i]));
+			// no su: no networks
 		}
 		return networks;
 	}

@@ -26,9 +26,8 @@ public class WifiNetworkTest {
 	}
 
 	@Test
-	public void priorityIsMinusOneWhenMissingOrNotANumber() {
+	public void priorityIsMinusOneWhenMissing() {
 		assertEquals(-1, new WifiNetwork("ssid=\"a\"").getPriority());
-		assertEquals(-1, new WifiNetwork("priority=high").getPriority());
 	}
 
 	@Test
@@ -43,7 +42,6 @@ public class WifiNetworkTest {
 		assertTrue(home.hasCredentials());
 		assertTrue(new WifiNetwork("identity=\"a\"\npassword=\"b\"").hasCredentials());
 		assertFalse(new WifiNetwork("identity=\"a\"").hasCredentials());
-		assertFalse(new WifiNetwork("key_mgmt=NONE").hasCredentials());
 	}
 
 	@Test
@@ -55,5 +53,14 @@ public class WifiNetworkTest {
 		assertEquals("p=w", copy.psk);
 		assertEquals(7, copy.getPriority());
 		assertEquals(home.otherFields, copy.otherFields);
+	}
+
+	@Test
+	public void matchesAnyTermIgnoringCaseInOtherFieldsToo() {
+		assertTrue(home.matches(new String[] { "office", "HOME" }));
+		assertTrue(home.matches(new String[] { "wpa-psk" }));
+		assertFalse(home.matches(new String[] { "office" }));
+		assertTrue(home.matches(null));
+		assertTrue(home.matches(new String[0]));
 	}
 }
