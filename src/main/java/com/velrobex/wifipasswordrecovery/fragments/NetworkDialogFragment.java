@@ -28,7 +28,7 @@ public class NetworkDialogFragment extends DialogFragment {
 		final WifiNetwork network = getArguments().getParcelable("network");
 		final LinearLayout lines = new LinearLayout(getActivity());
 		lines.setOrientation(LinearLayout.VERTICAL);
-		lines.setPadding(48, 24, 48, 0);
+		lines.setPadding(48, 24, 48, 24);
 		addLine(lines, "ssid", network.ssid);
 		addLine(lines, "psk", network.psk);
 		addLine(lines, "identity", network.identity);
