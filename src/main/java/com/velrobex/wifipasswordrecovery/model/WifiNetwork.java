@@ -45,7 +45,7 @@ public class WifiNetwork implements Parcelable {
                 this.disabled = extractValue("disabled", line, false);
             } else if (!line.contains("{") && !line.contains("}")) {
                 // any line that is not network block wrappers are catched as otherFields
-                String[] subsplit = line.split("=");
+                String[] subsplit = line.split("=", 2);
                 if (subsplit.length == 2) {
                     otherFields.put(subsplit[0], subsplit[1]);
                 }
@@ -62,9 +62,9 @@ public class WifiNetwork implements Parcelable {
     private static String extractValue(String key, String line,
             boolean removeQuotes) {
         String extractedValue = line.replaceFirst(
-                key + "=" + (removeQuotes ? "\"" : ""), "");
-        if (removeQuotes) {
-            extractedValue = extractedValue.substring(0,
+                key + "=", "");
+        if (removeQuotes && extractedValue.startsWith("\"")) {
+            extractedValue = extractedValue.substring(1,
                     extractedValue.length() - 1);
         } else {
             extractedValue = extractedValue.trim();

@@ -14,15 +14,17 @@ import org.robolectric.RobolectricTestRunner;
 public class WifiNetworkTest {
 
 	final WifiNetwork home = new WifiNetwork(
-			"\tssid=\"Home Net\"\n\tpsk=\"p=w\"\n\tkey_mgmt=WPA-PSK\n\tpriority= 7\n}\n");
+			"\tssid=\"Home Net\"\n\tpsk=\"p=w\"\n\tkey_mgmt=WPA-PSK\n\tpriority= 7\n\tphase2=\"a=b\"\n}\n");
 
 	@Test
 	public void readsQuotedAndUnquotedValues() {
 		assertEquals("Home Net", home.ssid);
 		assertEquals("p=w", home.psk);
+		assertEquals("0a1b", new WifiNetwork("psk=0a1b").psk);
 		assertEquals(7, home.getPriority());
 		assertEquals("WPA-PSK", home.otherFields.get("key_mgmt"));
-		assertEquals(1, home.otherFields.size());
+		assertEquals("\"a=b\"", home.otherFields.get("phase2"));
+		assertEquals(2, home.otherFields.size());
 	}
 
 	@Test
