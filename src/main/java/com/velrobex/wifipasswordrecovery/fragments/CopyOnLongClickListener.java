@@ -29,9 +29,6 @@ final class CopyOnLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public boolean onLongClick(final View view) {
-        final NetworkDialogFragment fragment = this.fragment;
-        final String label = this.label;
-        final String value = this.value;
         if (value == null || value.length() == 0) {
             fragment.showToast(fragment.getString(
                     R.string.main_network_dialog_clipboard_empty));
