@@ -19,6 +19,6 @@ final class HeaderViewHolder {
      */
     HeaderViewHolder(final NetworkListAdapter owner, final View view) {
         this.owner = owner;
-        this.header = (TextView) view.findViewById(R.id.network_header);
+        this.header = view.findViewById(R.id.network_header);
     }
 }

@@ -22,8 +22,8 @@ final class NetworkViewHolder {
      */
     NetworkViewHolder(final NetworkListAdapter owner, final View view) {
         this.owner = owner;
-        this.icon = (ImageView) view.findViewById(R.id.network_icon);
-        this.ssidView = (TextView) view.findViewById(R.id.network_ssid);
-        this.pskView = (TextView) view.findViewById(R.id.network_psk);
+        this.icon = view.findViewById(R.id.network_icon);
+        this.ssidView = view.findViewById(R.id.network_ssid);
+        this.pskView = view.findViewById(R.id.network_psk);
     }
 }
