@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * A Wi-Fi network and its associated passwords.
@@ -26,9 +25,8 @@ public class WifiNetwork implements Parcelable {
      * Parses one network block, one setting per line. Lines are trimmed first, so indentation does
      * not affect the startsWith checks.
      */
-    public WifiNetwork(String nlcontents) {
-		String[] stringsplit = nlcontents.split("\n");
-        for (String line : stringsplit) {
+    public WifiNetwork(String block) {
+        for (String line : block.split("\n")) {
             line = line.trim();
             // ssid, psk, identity, password, priority, disabled are extracted
             if (line.startsWith("ssid")) {
@@ -45,9 +43,9 @@ public class WifiNetwork implements Parcelable {
                 this.disabled = extractValue("disabled", line, false);
             } else if (!line.contains("{") && !line.contains("}")) {
                 // any line that is not network block wrappers are catched as otherFields
-                String[] subsplit = line.split("=", 2);
-                if (subsplit.length == 2) {
-                    otherFields.put(subsplit[0], subsplit[1]);
+                String[] keyValue = line.split("=", 2);
+                if (keyValue.length == 2) {
+                    otherFields.put(keyValue[0], keyValue[1]);
                 }
             }
         }
@@ -89,11 +87,10 @@ public class WifiNetwork implements Parcelable {
 					|| password != null && password.toLowerCase().contains(lowerTerm)) {
                 return true;
             }
-			Set set = otherFields.entrySet();
-			Iterator iterator = set.iterator();
+			Iterator iterator = otherFields.entrySet().iterator();
 			while (iterator.hasNext()) {
-				Map.Entry mentry = (Map.Entry)iterator.next();
-				if ((mentry.getValue().toString()).toLowerCase().contains(lowerTerm)){
+				Map.Entry entry = (Map.Entry)iterator.next();
+				if (entry.getValue().toString().toLowerCase().contains(lowerTerm)){
 					return true;
 				}
 			}
@@ -165,12 +162,11 @@ public class WifiNetwork implements Parcelable {
         dest.writeStringArray(fields);
         // The count is written before the pairs so the reading constructor knows how many to read.
         dest.writeInt(otherFields.size());
-		Set set = otherFields.entrySet();
-		Iterator iterator = set.iterator();
+		Iterator iterator = otherFields.entrySet().iterator();
 		while (iterator.hasNext()) {
-			Map.Entry mentry = (Map.Entry)iterator.next();
-			dest.writeString((String) mentry.getKey());
-			dest.writeString((String) mentry.getValue());
+			Map.Entry entry = (Map.Entry)iterator.next();
+			dest.writeString((String) entry.getKey());
+			dest.writeString((String) entry.getValue());
 		}
     }
 }
